@@ -1,0 +1,4 @@
+package com.sollador.constructorVariant;
+
+public class C1 {
+}

@@ -1,0 +1,6 @@
+package com.sollador.origoGenerated;
+
+public interface SystemTimerListener
+{
+    public void systemtimerevent() throws Throwable;
+};

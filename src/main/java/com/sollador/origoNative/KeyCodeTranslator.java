@@ -1,0 +1,6 @@
+package com.sollador.origoNative;
+
+interface KeyCodeTranslator
+{
+    KeyEvent translateKeycode(int code);
+}
