@@ -1,5 +1,6 @@
 package com.sollador.origoGenerated;
 
+import com.sollador.origoNative.KeyEvent;
 import com.sollador.origoNative.Log;
 import com.sollador.origoNative.MainView;
 import com.sollador.origoNative.Orientation;
@@ -181,7 +182,7 @@ public class cointoss extends Application implements TimerListener, Acceleromete
         }
     }
 
-    public void keypressed(int keycode) throws Throwable {
+    public void keypressed(KeyEvent keycode) throws Throwable {
 
         Log.print(new OrigoString("key"));
 

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the JSR-256 Mobile Sensor API (javax.microedition.sensor), which
+ * no registry serves: only the members that CoinToss calls.
+ */
+package javax.microedition.sensor;
+
+public interface DataListener {
+	void dataReceived(SensorConnection sensor, Data[] data, boolean isDataLost);
+}
