@@ -180,7 +180,7 @@ public class OrigoBitmap extends OrigoScreenCanvas {
     public OrigoBitmap(final OrigoArrayByte data, final Range r)
             throws Throwable {
         if (r.getFirst() < 0 || r.getSize() < -1
-                || r.getFirst() + r.getSize() > data.internalArray.length) {
+                || r.getFirst() + r.getSize() > data.arrayLength) {
             throw new invalidRangeException();
         }
         if (r.getSize() == 0) {

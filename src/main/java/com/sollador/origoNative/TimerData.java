@@ -31,6 +31,8 @@ public class TimerData {
 	
 	public void setDelay(int timeInMillis){
 		MainView.getGlobalInstance().removeTimer(this);
+		delay = timeInMillis;
+		activationTime = System.currentTimeMillis() + delay;
 		if (listenerPointer!=null)
 			MainView.getGlobalInstance().addTimer(this);
 	}
