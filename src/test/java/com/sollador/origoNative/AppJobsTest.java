@@ -93,8 +93,11 @@ public class AppJobsTest {
 	public void hiddenStopsTheAnimationTimerAndShownRunsItOn() throws Throwable {
 		tap(120, 200);
 		waitFor("the coin to fly", () -> app().tick > 0);
-		view.hideNotify();
-		int tick = app().tick;
+		final int tick;
+		synchronized (view) {
+			view.hideNotify();
+			tick = app().tick;
+		}
 		final int[] probeEvents = new int[1];
 		Timer probe = new Timer(new TimerListener() {
 			public void timerevent(Timer sender) {

@@ -35,6 +35,10 @@ class Host {
 		return view;
 	}
 
+	static OrigoString s(String text) {
+		return new OrigoString(text);
+	}
+
 	static cointoss app() {
 		return (cointoss) view.app;
 	}

@@ -34,10 +34,6 @@ public class RuntimeOnHostTest {
 		start(240, 400);
 	}
 
-	static OrigoString s(String text) {
-		return new OrigoString(text);
-	}
-
 	static TimerListener counter(final int[] events, final int i) {
 		return new TimerListener() {
 			public void timerevent(Timer sender) {

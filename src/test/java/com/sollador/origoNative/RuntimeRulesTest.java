@@ -1,5 +1,6 @@
 package com.sollador.origoNative;
 
+import static com.sollador.origoNative.Host.s;
 import static org.junit.Assert.*;
 
 import com.sollador.constructorVariant.C1;
@@ -18,10 +19,6 @@ import org.junit.Test;
 
 /** The runtime's rules that need no screen. */
 public class RuntimeRulesTest {
-
-	static OrigoString s(String text) {
-		return new OrigoString(text);
-	}
 
 	static String str(OrigoArrayOrigoString array) {
 		StringBuffer b = new StringBuffer("[");
