@@ -12,12 +12,13 @@ public class Global {
 gfxdir=new OrigoString("240/");
         OrigoSystem.runApplication(new cointoss());
 }
-    public static void domovefromto(double a,double b) throws Throwable {
+    public static double domovefromto(double a,double b) throws Throwable {
 int aDirection,iMovePerSecond;
 aDirection=1;iMovePerSecond=30;if (a>b) aDirection=-1;
 a-=aDirection*-iMovePerSecond/240D*com.sollador.origoNative.Math.abs(a-b);
 if (aDirection==1&&a>b) {a=b;}
 else if (aDirection==-1&&a<b) {a=b;}
+return a;
 }
 public static OrigoString gfxdir;
 public static boolean ALWT=true;

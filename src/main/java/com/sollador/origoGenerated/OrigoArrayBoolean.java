@@ -157,7 +157,7 @@ public class OrigoArrayBoolean
     public final OrigoArrayBoolean getRange(Range aRange) throws Throwable
     {
         try { return getRange(aRange.first,aRange.size); }
-        catch (java.lang.ArrayIndexOutOfBoundsException e) { throw new invalidRangeException(new OrigoString(e.getMessage())); }
+        catch (java.lang.RuntimeException e) { throw new invalidRangeException(new OrigoString(e.getMessage())); }
     }
     public OrigoArrayBoolean getRange(int first,int size) throws Throwable
     {

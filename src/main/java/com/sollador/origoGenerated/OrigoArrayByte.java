@@ -157,7 +157,7 @@ public class OrigoArrayByte
     public final OrigoArrayByte getRange(Range aRange) throws Throwable
     {
         try { return getRange(aRange.first,aRange.size); }
-        catch (java.lang.ArrayIndexOutOfBoundsException e) { throw new invalidRangeException(new OrigoString(e.getMessage())); }
+        catch (java.lang.RuntimeException e) { throw new invalidRangeException(new OrigoString(e.getMessage())); }
     }
     public OrigoArrayByte getRange(int first,int size) throws Throwable
     {

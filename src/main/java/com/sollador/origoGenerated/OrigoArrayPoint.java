@@ -154,7 +154,7 @@ public class OrigoArrayPoint {
     public final OrigoArrayPoint getRange(Range r) throws Throwable {
         try {
             return getRange(r.first, r.size);
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (RuntimeException e) {
             throw new invalidRangeException(new OrigoString(e.getMessage()));
         }
     }

@@ -129,7 +129,7 @@ public class OrigoArrayTouch {
     public final OrigoArrayTouch getRange(Range range) throws Throwable {
         try {
             return getRange(range.first,range.size);
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (RuntimeException e) {
             throw new invalidRangeException(new OrigoString(e.getMessage()));
         }
     }

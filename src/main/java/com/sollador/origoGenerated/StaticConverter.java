@@ -4,11 +4,11 @@ public class StaticConverter
 {
     public static double floor(double up) throws Throwable
     {
-        return ((int)up);
+        return Math.floor(up);
     }
     public static double round(double up) throws Throwable
     {
-        return ((int)(up+0.5d));
+        return Math.floor(up+0.5d);
     }
     public static double ceil(double up) throws Throwable
     {

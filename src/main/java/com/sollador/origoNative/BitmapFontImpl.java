@@ -137,7 +137,15 @@ class BitmapFontImpl implements FontImpl {
         {
             throw new Exception("Could not load font: " + path.toString());
         }
-        Image image =  Image.createImage(in);
+        Image image;
+        try
+        {
+            image =  Image.createImage(in);
+        }
+        finally
+        {
+            in.close();
+        }
 
         load(image);
     }

@@ -109,7 +109,7 @@ class FileSystemImpl
                 int index = key.lastIndexOf('/');
                 if (index > 0)
                 {
-                    if (key.substring(0,index).startsWith(filename))
+                    if (key.substring(0,index+1).startsWith(filename+"/"))
                         return true;
                 }
             }

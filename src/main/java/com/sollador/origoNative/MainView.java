@@ -62,7 +62,9 @@ public class MainView extends Canvas
 	
 	public MainView(OrigoMIDlet aMidlet){
 		try {
-			int sizeAvailable=RecordStore.openRecordStore("data",true).getSizeAvailable();
+			RecordStore recordStore=RecordStore.openRecordStore("data",true);
+			int sizeAvailable=recordStore.getSizeAvailable();
+			recordStore.closeRecordStore();
 			Log.print("rs-size:"+sizeAvailable);
 		} catch (Throwable e) { 
 			e.printStackTrace();
@@ -335,19 +337,19 @@ public class MainView extends Canvas
 	{
 		try{
 			app.pointerevent(0, getReverseOrientedX(aX,aY), getReverseOrientedY(aX,aY),0);
-		} catch (Throwable t){}
+		} catch (Throwable t){handleException(t);}
 	}
 	protected synchronized void pointerDragged(int aX,int aY)
 	{
 		try{
 			app.pointerevent(6, getReverseOrientedX(aX,aY), getReverseOrientedY(aX,aY),0);
-		} catch (Throwable t){}
+		} catch (Throwable t){handleException(t);}
 	}
 	protected synchronized void pointerReleased(int aX,int aY)
 	{
 		try{
 			app.pointerevent(1, getReverseOrientedX(aX,aY), getReverseOrientedY(aX,aY),0);
-		} catch (Throwable t){}
+		} catch (Throwable t){handleException(t);}
 			
 	}
 	public static final int getOrientedX(Point aPoint)
@@ -399,7 +401,7 @@ public class MainView extends Canvas
 	if(OrigoScreen.turned()==false){
 		return aY;
 	} else {
-		return -aX+width+1;
+		return -aX+width-1;
 	}
 }
 

@@ -63,6 +63,8 @@ public class OrigoBitmap extends OrigoScreenCanvas {
             img = Image.createRGBImage(imageData, img.getWidth(), img
                     .getHeight(), true);
             imageData = null;
+            grCont.g = null;
+            grCont.dr = null;
             return true;
         }
         return false;
@@ -543,7 +545,7 @@ public class OrigoBitmap extends OrigoScreenCanvas {
     public int[] getAlphaData(int halfTrans) {
         if (imageDataAlpha == null || this.imageAlpha != halfTrans) {
             dumpImageData();
-            if (imageDataAlpha == null) {
+            if (imageDataAlpha == null || imageDataAlpha.length != imageData.length) {
                 imageDataAlpha = new int[imageData.length];
             }
             imageAlpha = halfTrans;

@@ -202,12 +202,13 @@ public final class OrigoString {
 	public final void replaceAllInRange(Range range, OrigoString oldS, OrigoString newS) throws invalidRangeException, Throwable
 	{
 		int nextOff = range.first;
-		int end = range.getSizeMax(arrayLength);
+		int end = range.first + range.getSizeMax(arrayLength - range.first);
 		while (nextOff < end) {
 			int foundAt = this.find(oldS, nextOff);
-			if (foundAt < 0 || foundAt + newS.arrayLength >= end) return;
+			if (foundAt < 0 || foundAt + oldS.arrayLength > end) return;
 			this.replace(Range.RangeFirstSize(foundAt, oldS.arrayLength), newS);
 			nextOff = foundAt + newS.arrayLength;
+			end += newS.arrayLength - oldS.arrayLength;
 		}
 	}
 
@@ -283,7 +284,7 @@ public final class OrigoString {
 		int lastMatchEnd = 0;
 		int maxStart = arrayLength - at.arrayLength;
 
-		while (lastMatchEnd < maxStart) {
+		while (lastMatchEnd <= maxStart) {
 			int matchStart = find(at, lastMatchEnd);
 			if (matchStart == -1) break;
 			OrigoString pushMe = slice(Range.RangeFirstSize(lastMatchEnd, matchStart - lastMatchEnd));
@@ -292,7 +293,7 @@ public final class OrigoString {
 				split.add(pushMe);
 			}
 		}
-		if (lastMatchEnd == 0)
+		if (arrayLength == 0)
 		{
 			return (split);
 		}
@@ -327,6 +328,14 @@ public final class OrigoString {
 			os2 = new OrigoString(os.toString());
 		}
 		return this.equals(os2);
+	}
+
+	public final int hashCode() {
+		int hash = 0;
+		for (int i = 0; i < arrayLength; i++) {
+			hash = 31 * hash + internalArray[i];
+		}
+		return hash;
 	}
 
 	public final boolean equals(OrigoString os)

@@ -25,11 +25,11 @@ public final class Rectangle {
 
 	public Rectangle(Rectangle r)
     {
-		size = r.size;
-		point = r.point;
+		size = new Size(r.size);
+		point = new Point(r.getX(), r.getY());
 	}
 
-	public final Rectangle copy() { return new Rectangle(point, size); }
+	public final Rectangle copy() { return new Rectangle(this); }
 
 	public final Point getPosition() { return point; }
 	public final Size getSize() { return size; }

@@ -97,6 +97,7 @@ class ResourcesFileSystemImpl extends FileSystemImpl {
 						sb.append((char) c);
 					}
 				}
+				if (sb.length() > 0) result.addElement(sb.toString());
 			}
 	
 			catch (Exception e)

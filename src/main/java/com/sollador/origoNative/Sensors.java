@@ -64,6 +64,7 @@ public class Sensors implements SensorListener,DataListener{
         accel = (SensorConnection)Connector.open(info.getUrl());
      } catch (IOException e) {
         e.printStackTrace();
+        return;
      }
      accel.setDataListener(this, 1);
   }

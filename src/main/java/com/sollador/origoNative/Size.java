@@ -27,7 +27,7 @@ public final class Size {
 	
 	public Size Copy( )
 	{
-		 return this;
+		 return new Size(this);
 	}
 	
 	

@@ -42,10 +42,10 @@ class SystemFontImpl implements FontImpl {
 
 		String unicode = str.toString();
 		for (int i = first; i <= last; i++)
-			if (systemFont.substringWidth(unicode, first, i + 1) > width)
-				return (i);
+			if (systemFont.substringWidth(unicode, first, i + 1 - first) > width)
+				return (i - first);
 
-		return (last + 1);
+		return (last + 1 - first);
 	}
 
 	public void drawText(Graphics gr, OrigoString str, int first, int size, int x, int y, int argb) {

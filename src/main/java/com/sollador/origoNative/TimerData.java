@@ -49,7 +49,7 @@ public class TimerData {
 			{
 				long periodsGone = difference/delay;
 				activationTime+=periodsGone*delay;
-				if (difference%delay!=0)//if wrapped around set it to one more
+				if (activationTime<=currentTime)//if not beyond the current time, set it to one more
 					activationTime+=delay;
 			}
 			else

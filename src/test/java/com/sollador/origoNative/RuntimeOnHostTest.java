@@ -112,12 +112,26 @@ public class RuntimeOnHostTest {
 		assertThrows(invalidArgumentException.class, () -> b.getPixel(new Point(2, 0)));
 		assertThrows(invalidArgumentException.class, () -> b.setPixel(new Point(0, -1), Color.White()));
 
+		// drawn on, a pixel set, then drawn on again: both drawings stay
+		OrigoBitmap drawn = new OrigoBitmap(new Size(3, 1), Color.Black());
+		drawn.drawRectangle(new Rectangle(0, 0, 1, 1), Color.Red());
+		drawn.setPixel(new Point(1, 0), Color.White());
+		drawn.drawRectangle(new Rectangle(2, 0, 1, 1), Color.Red());
+		assertEquals(RED, rgb(drawn, 0, 0));
+		assertEquals(WHITE, rgb(drawn, 1, 0));
+		assertEquals(RED, rgb(drawn, 2, 0));
+
 		OrigoBitmap nearest = new OrigoBitmap(b);
 		nearest.scaleNearestNeighbor(new Size(4, 2));
 		assertEquals(4, nearest.getWidth());
 		assertEquals(2, nearest.getHeight());
 		assertEquals(BLACK, rgb(nearest, 1, 1));
 		assertEquals(WHITE, rgb(nearest, 2, 1));
+		// drawn translucent through its alpha data, scaled larger, and drawn so again
+		OrigoBitmap canvas = new OrigoBitmap(new Size(8, 4), Color.White());
+		canvas.drawBitmap(nearest, new Point(0, 0), 127);
+		nearest.scaleNearestNeighbor(new Size(8, 4));
+		canvas.drawBitmap(nearest, new Point(0, 0), 127);
 
 		b.scaleBiLinear(new Size(4, 2));
 		int between = rgb(b, 2, 1) & 0xff;
@@ -190,6 +204,8 @@ public class RuntimeOnHostTest {
 		Font system = new Font();
 		int w = system.getWidth(s("WWW")), h = system.height();
 		assertTrue(w > 0 && h > 0);
+		assertEquals(2, system.getCharCount(s("WWWW"), Range.RangeFirstSize(2, 2), w));
+		assertEquals(1, system.getCharCount(s("WWWW"), Range.RangeFirstSize(2, 2), w / 3));
 		Image upright = Image.createImage(240, 400);
 		new OrigoScreenCanvas(upright.getGraphics()).drawString(s("WWW"), new Point(0, 0), Color.Black(), system);
 		assertTrue(darkPixels(upright, 0, 0, w, h) > 0);

@@ -58,6 +58,11 @@ public class RuntimeRulesTest {
 		OrigoString grows = s("aXa");
 		grows.replaceAll(s("a"), s("aa"));
 		assertEquals("aaXaa", grows.toString());
+		OrigoString ranged = s("aXaXaXa");
+		ranged.replaceAllInRange(Range.RangeFirstSize(1, 4), s("Xa"), s("-"));
+		assertEquals("a--Xa", ranged.toString());
+		ranged.replaceAllInRange(new Range(0), s("a"), s("b"));
+		assertEquals("b--Xb", ranged.toString());
 	}
 
 	@Test
@@ -65,6 +70,8 @@ public class RuntimeRulesTest {
 		assertEquals("[a,b,c]", str(s("a,b,,c").split(s(","), false)));
 		assertEquals("[a,b,,c]", str(s("a,b,,c").split(s(","), true)));
 		assertEquals("[a,b]", str(s("a--b").split(s("--"), false)));
+		assertEquals("[abc]", str(s("abc").split(s(","), false)));
+		assertEquals("[a]", str(s("a,,").split(s(","), false)));
 
 		assertEquals(42, s("  +42").toInt());
 		assertEquals(-17, s("-17").toInt());
@@ -138,6 +145,13 @@ public class RuntimeRulesTest {
 		assertEquals(new Rectangle(10, 20, 30, 40).hashCode(), rect.hashCode());
 		assertNotEquals(new Rectangle(10, 21, 30, 40), rect);
 		assertNotEquals(new Rectangle(10, 20, 30, 41), rect);
+		Rectangle copy = rect.copy();
+		copy.setXTo(0);
+		copy.setWidthTo(0);
+		assertEquals(new Rectangle(10, 20, 30, 40), rect);
+		Size size = new Size(1, 2);
+		size.Copy().setWidth(5);
+		assertEquals(1, size.getWidth());
 
 		assertThrows(IllegalArgumentException.class, () -> new Size(-1, 2));
 		assertThrows(IllegalArgumentException.class, () -> new Size(1, 2).setHeight(-1));
@@ -163,6 +177,7 @@ public class RuntimeRulesTest {
 		assertFalse(FileSystem.fileExists(Resources.path(s("240/../240/bg2.jpg"))));
 		assertTrue(FileSystem.directoryExists(Resources.path(s("240"))));
 		assertFalse(FileSystem.directoryExists(Resources.path(s("320"))));
+		assertFalse(FileSystem.directoryExists(Resources.path(s("24"))));
 		assertEquals("[240]", str(FileSystem.listDirectories(Resources.path(s("/")))));
 		OrigoArrayOrigoString files = FileSystem.listFiles(Resources.path(s("240")));
 		assertEquals(26, files.arrayLength);
