@@ -56,8 +56,7 @@ class BitmapFontImpl implements FontImpl {
         scanlineLength = image.getWidth();
         initializeAlphaChannel();
 
-        int i;
-        i = 0;
+        int i = 0;
         int width = image.getWidth();
         while ((i < image.getHeight() - 1) && (fontRGB[width * i] != 0))
         {
@@ -191,7 +190,7 @@ class BitmapFontImpl implements FontImpl {
     {
         int totalWidth = 0;
         int charIndex = 0;
-        int remainingWidth = 0;
+        int charCount = 0;
         int start = range.getFirst();
         int last = start + range.getSize();
         for (int i = start ; i < last ; i++)
@@ -204,9 +203,9 @@ class BitmapFontImpl implements FontImpl {
             if (totalWidth > width)
                 break;
             else
-                remainingWidth++;
+                charCount++;
         }
-        return remainingWidth;
+        return charCount;
     }
 
     public void drawText(Graphics g, OrigoString text, int start, int size, int x, int y, int color)
@@ -215,9 +214,9 @@ class BitmapFontImpl implements FontImpl {
         for (int i = start ; i < start + size ; i++)
         {
             int charIndex = text.get(i);
-            if (charIndex >= FIRST_CHAR && (charIndex - 32) < characterData.size())
+            if (charIndex >= FIRST_CHAR && (charIndex - FIRST_CHAR) < characterData.size())
             {
-                CharData cd = (CharData) characterData.elementAt(charIndex - 32);
+                CharData cd = (CharData) characterData.elementAt(charIndex - FIRST_CHAR);
                 int pos = cd.x + (cd.y * scanlineLength);
                 g.drawRGB(fontRGB, pos, scanlineLength, x, y, cd.width, fontHeight, true);
                 x += cd.width;
@@ -232,9 +231,9 @@ class BitmapFontImpl implements FontImpl {
         for (int i = start ; i < start + size ; i++)
         {
             int charIndex = text.get(i);
-            if (charIndex >= FIRST_CHAR && (charIndex - 32) < characterData.size())
+            if (charIndex >= FIRST_CHAR && (charIndex - FIRST_CHAR) < characterData.size())
             {
-                CharData cd = (CharData) characterData.elementAt(charIndex - 32);
+                CharData cd = (CharData) characterData.elementAt(charIndex - FIRST_CHAR);
                 int pos = cd.x + (cd.y * scanlineLength);
                 dg.drawPixels(fontRGB, true, pos, scanlineLength, x- fontHeight, y, cd.width, fontHeight, 270, DirectGraphics.TYPE_INT_8888_ARGB);
                 y += cd.width;

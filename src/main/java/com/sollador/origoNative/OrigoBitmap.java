@@ -542,17 +542,17 @@ public class OrigoBitmap extends OrigoScreenCanvas {
      * translucency. The cached array is reused if it was made for the same
      * translucency and the image data hasn't been dumped again since.
      */
-    public int[] getAlphaData(int halfTrans) {
-        if (imageDataAlpha == null || this.imageAlpha != halfTrans) {
+    public int[] getAlphaData(int translucent) {
+        if (imageDataAlpha == null || this.imageAlpha != translucent) {
             dumpImageData();
             if (imageDataAlpha == null || imageDataAlpha.length != imageData.length) {
                 imageDataAlpha = new int[imageData.length];
             }
-            imageAlpha = halfTrans;
+            imageAlpha = translucent;
             int len = imageData.length;
             for (int i = 0; i < len; i++) {
                 imageDataAlpha[i] =
-                    ((((imageData[i] >>> 8) * (halfTrans + 1)))
+                    ((((imageData[i] >>> 8) * (translucent + 1)))
                      & ~0x00ffffff
                     ) | (imageData[i] & 0x00ffffff);
             }

@@ -35,10 +35,10 @@ class SystemFontImpl implements FontImpl {
 		return getCharCount(str, Range.RangeFirstSize(0, str.size()), width);
 	}
 
-	public int getCharCount(OrigoString str, Range widthRange, int width) {
+	public int getCharCount(OrigoString str, Range range, int width) {
 
-		int first = widthRange.getFirst();
-		int last = widthRange.getLast();
+		int first = range.getFirst();
+		int last = range.getLast();
 
 		String unicode = str.toString();
 		for (int i = first; i <= last; i++)
