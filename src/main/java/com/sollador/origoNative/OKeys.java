@@ -40,7 +40,7 @@ class OKeys
 	public static int seven = 0x00000037;
 	public static int eight = 0x00000038;
 	public static int nine = 0x00000039;
-	public static int colon0x3A;
+	public static int colon = 0x0000003A;
 	public static int semicolon;
 	public static int less_than_sign = 0x0000003C;
 	public static int equals = 0x0000003D;
