@@ -223,8 +223,8 @@ public class OrigoArrayByte
     }
     public void ThrowOrigoIndexException(int n) throws Throwable
     {
-        throw new java.lang.ArrayIndexOutOfBoundsException(new String
-        ("index out of bounds:[0,"+arrayLength+"[ asked:"+n));
+        throw new java.lang.ArrayIndexOutOfBoundsException(
+        "index out of bounds:[0,"+arrayLength+"[ asked:"+n);
     }
 
     public byte[] internalArray;

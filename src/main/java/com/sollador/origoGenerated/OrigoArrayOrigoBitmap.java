@@ -130,9 +130,7 @@ public class OrigoArrayOrigoBitmap {
     }
   }
   public final OrigoArrayOrigoBitmap getRange( Range range) throws Throwable {
-    final String exceptionMessage[] = new String[1] ;
-    try { return getRange( range.first, range.size); } catch(ArrayIndexOutOfBoundsException e) { exceptionMessage[0] = e.getMessage(); }
-    throw new invalidRangeException( new OrigoString(exceptionMessage[0]));
+    try { return getRange( range.first, range.size); } catch(ArrayIndexOutOfBoundsException e) { throw new invalidRangeException( new OrigoString(e.getMessage())); }
   }
   public OrigoArrayOrigoBitmap getRange( int index, int size) throws Throwable {
     if (size==0) {
@@ -166,9 +164,7 @@ public class OrigoArrayOrigoBitmap {
     System.arraycopy(array.internalArray,0,internalArray,index,len);
   }
   public void removeRange( Range range) throws Throwable {
-    final String exceptionMessage[] = new String[1] ;
-    try { removeRange( range.first, range.size);return; } catch(ArrayIndexOutOfBoundsException e) { exceptionMessage[0] = e.getMessage(); }
-    throw new invalidRangeException( new OrigoString(exceptionMessage[0]));
+    try { removeRange( range.first, range.size); } catch(ArrayIndexOutOfBoundsException e) { throw new invalidRangeException( new OrigoString(e.getMessage())); }
   }
   public void removeRange( int index, int size) throws Throwable {
     if (size==0) {
@@ -192,17 +188,13 @@ public class OrigoArrayOrigoBitmap {
     if (this==array) {
       array=new OrigoArrayOrigoBitmap(array);
     }
-    final String exceptionMessage[] = new String[1] ;
-    try { removeRange( range.first,range.size ); insertRange( range.first,array );return; } catch(ArrayIndexOutOfBoundsException e) { exceptionMessage[0] = e.getMessage(); }
-    throw new invalidRangeException( new OrigoString(exceptionMessage[0]));
+    try { removeRange( range.first,range.size ); insertRange( range.first,array ); } catch(ArrayIndexOutOfBoundsException e) { throw new invalidRangeException( new OrigoString(e.getMessage())); }
   }
   public void replace( Range range,OrigoBitmap  value) throws Throwable {
     if (range.size==0) {
       return;
     }
-    final String exceptionMessage[] = new String[1] ;
-    try { removeRange( range.first,range.size ); insertRange( range.first,OrigoArrayOrigoBitmap.itemToArray( value) );return; } catch(ArrayIndexOutOfBoundsException e) { exceptionMessage[0] = e.getMessage(); }
-    throw new invalidRangeException( new OrigoString(exceptionMessage[0]));
+    try { removeRange( range.first,range.size ); insertRange( range.first,OrigoArrayOrigoBitmap.itemToArray( value) ); } catch(ArrayIndexOutOfBoundsException e) { throw new invalidRangeException( new OrigoString(e.getMessage())); }
   }
   public void replace( int index, OrigoArrayOrigoBitmap array) throws Throwable {
     if (this==array) {
@@ -216,7 +208,7 @@ public class OrigoArrayOrigoBitmap {
     insertRange( index,OrigoArrayOrigoBitmap.itemToArray( value) );
   }
   public void ThrowOrigoIndexException(int value) throws Throwable {
-    throw new ArrayIndexOutOfBoundsException(new String( "index out of bounds:[0," + arrayLength + "[ asked:" + value ));
+    throw new ArrayIndexOutOfBoundsException( "index out of bounds:[0," + arrayLength + "[ asked:" + value );
   }
   public OrigoBitmap[] toArray() {
     OrigoBitmap[] array2=new OrigoBitmap[arrayLength];

@@ -129,9 +129,7 @@ public class OrigoArrayOrigoString {
     }
   }
   public final OrigoArrayOrigoString getRange( Range range) throws Throwable {
-    final String exceptionMessage[] = new String[1] ;
-    try { return getRange( range.first, range.size); } catch(ArrayIndexOutOfBoundsException e) { exceptionMessage[0] = e.getMessage(); }
-    throw new invalidRangeException( new OrigoString(exceptionMessage[0]));
+    try { return getRange( range.first, range.size); } catch(ArrayIndexOutOfBoundsException e) { throw new invalidRangeException( new OrigoString(e.getMessage())); }
   }
   public OrigoArrayOrigoString getRange( int index, int size) throws Throwable {
     if (size==0) {
@@ -165,9 +163,7 @@ public class OrigoArrayOrigoString {
     System.arraycopy(array.internalArray,0,internalArray,index,len);
   }
   public void removeRange( Range range) throws Throwable {
-    final String exceptionMessage[] = new String[1] ;
-    try { removeRange( range.first, range.size);return; } catch(ArrayIndexOutOfBoundsException e) { exceptionMessage[0] = e.getMessage(); }
-    throw new invalidRangeException( new OrigoString(exceptionMessage[0]));
+    try { removeRange( range.first, range.size); } catch(ArrayIndexOutOfBoundsException e) { throw new invalidRangeException( new OrigoString(e.getMessage())); }
   }
   public void removeRange( int index, int size) throws Throwable {
     if (size==0) {
@@ -191,17 +187,13 @@ public class OrigoArrayOrigoString {
     if (this==array) {
       array=new OrigoArrayOrigoString(array);
     }
-    final String exceptionMessage[] = new String[1] ;
-    try { removeRange( range.first,range.size ); insertRange( range.first,array );return; } catch(ArrayIndexOutOfBoundsException e) { exceptionMessage[0] = e.getMessage(); }
-    throw new invalidRangeException( new OrigoString(exceptionMessage[0]));
+    try { removeRange( range.first,range.size ); insertRange( range.first,array ); } catch(ArrayIndexOutOfBoundsException e) { throw new invalidRangeException( new OrigoString(e.getMessage())); }
   }
   public void replace( Range range,OrigoString  value) throws Throwable {
     if (range.size==0) {
       return;
     }
-    final String exceptionMessage[] = new String[1] ;
-    try { removeRange( range.first,range.size ); insertRange( range.first,OrigoArrayOrigoString.itemToArray( value) );return; } catch(ArrayIndexOutOfBoundsException e) { exceptionMessage[0] = e.getMessage(); }
-    throw new invalidRangeException( new OrigoString(exceptionMessage[0]));
+    try { removeRange( range.first,range.size ); insertRange( range.first,OrigoArrayOrigoString.itemToArray( value) ); } catch(ArrayIndexOutOfBoundsException e) { throw new invalidRangeException( new OrigoString(e.getMessage())); }
   }
   public void replace( int index, OrigoArrayOrigoString array) throws Throwable {
     if (this==array) {
@@ -215,7 +207,7 @@ public class OrigoArrayOrigoString {
     insertRange( index,OrigoArrayOrigoString.itemToArray( value) );
   }
   public void ThrowOrigoIndexException(int value) throws Throwable {
-    throw new ArrayIndexOutOfBoundsException(new String( "index out of bounds:[0," + arrayLength + "[ asked:" + value ));
+    throw new ArrayIndexOutOfBoundsException( "index out of bounds:[0," + arrayLength + "[ asked:" + value );
   }
   public OrigoString[] toArray() {
     OrigoString[] array2=new OrigoString[arrayLength];

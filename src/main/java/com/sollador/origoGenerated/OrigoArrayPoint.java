@@ -258,7 +258,7 @@ public class OrigoArrayPoint {
 
     public void ThrowOrigoIndexException(int index) throws Throwable {
         throw new ArrayIndexOutOfBoundsException(
-                new String("index out of bounds:[0," + arrayLength + "[ asked:" + index)
+                "index out of bounds:[0," + arrayLength + "[ asked:" + index
         );
     }
 

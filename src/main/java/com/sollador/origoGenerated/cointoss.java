@@ -78,7 +78,7 @@ public class cointoss extends Application implements TimerListener, Acceleromete
                 return;
             }
 
-            movement = (int) (StaticConverter.round((Math.sin(Math.toRadians(((double) tick / (double) (8 * rounds)) * 180)) * 230)));
+            movement = (int) (StaticConverter.round((Math.sin(Math.toRadians(((double) tick / (8 * rounds)) * 180)) * 230)));
             OrigoScreen.repaint();
         }
     }

@@ -31,7 +31,7 @@ public class MainView extends Canvas
 	private DefaultKeyCodeTranslator keyCodeTranslator = new DefaultKeyCodeTranslator();
 	
 	//entry point for Origo
-	public Application app = null;;
+	public Application app = null;
 	private static MainView iGlobalInstance=null;
 	public static final int TURNED_ORIENTATION = 270;
 	

@@ -5,8 +5,6 @@ import com.sollador.origoGenerated.ScreenOrientationListener;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
-import javax.microedition.lcdui.Canvas;
-
 public class OrigoScreen {
 
     static boolean orientationForced = false;
@@ -25,7 +23,7 @@ public class OrigoScreen {
 	 * This isn't synchronized with the actual update on the display.
 	 */
 	public static void repaint() {
-		((Canvas) MainView.getGlobalInstance()).repaint();
+		MainView.getGlobalInstance().repaint();
 	}
 
 	/**
@@ -59,9 +57,9 @@ public class OrigoScreen {
 	 */
 	public static void repaint(final Rectangle rect) {
 		if (!turned()) {
-			((Canvas) MainView.getGlobalInstance()).repaint(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+			MainView.getGlobalInstance().repaint(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
 		} else {
-			((Canvas) MainView.getGlobalInstance()).repaint(MainView.getOrientedX(rect.getPosition()) - rect.getHeight(), MainView.getOrientedY(rect.getPosition()), rect.getHeight(), rect.getWidth());
+			MainView.getGlobalInstance().repaint(MainView.getOrientedX(rect.getPosition()) - rect.getHeight(), MainView.getOrientedY(rect.getPosition()), rect.getHeight(), rect.getWidth());
 		}
 	}
 
@@ -86,16 +84,16 @@ public class OrigoScreen {
 	 * @return The width of the window in pixels.
 	 */
 	public static int width() {
-		return ((turned()) ? (((Canvas) MainView.getGlobalInstance()).getHeight())
-					  : (((Canvas) MainView.getGlobalInstance()).getWidth()));
+		return ((turned()) ? (MainView.getGlobalInstance().getHeight())
+					  : (MainView.getGlobalInstance().getWidth()));
 	}
 
 	/**
 	 * @return The height of the window in pixels.
 	 */
 	public static int height() {
-		return ((turned()) ? (((Canvas) MainView.getGlobalInstance()).getWidth())
-							  : (((Canvas) MainView.getGlobalInstance()).getHeight()));
+		return ((turned()) ? (MainView.getGlobalInstance().getWidth())
+							  : (MainView.getGlobalInstance().getHeight()));
 	}
 
 	

@@ -44,11 +44,7 @@ public final class Size {
 	public final void setWidth(int w)
 	{
 		if (w < 0)
-			throw new IllegalArgumentException(
-				new StringBuffer().append("Size.SetWidth(")
-					.append(w)
-					.append(")")
-					.toString());
+			throw new IllegalArgumentException("Size.SetWidth(" + w + ")");
 		width = w;
 	}
 	 
@@ -56,7 +52,7 @@ public final class Size {
 	{
         if (h < 0)
         {
-            throw new IllegalArgumentException(new StringBuffer().append("Size.SetHeight(").append(h).append(")").toString());
+            throw new IllegalArgumentException("Size.SetHeight(" + h + ")");
         }
         height = h;
 	}

@@ -41,7 +41,6 @@ public class TimerHandler {
 	if (cancelled)
 	    return;
 	task = null;
-	task = null;
 	if (canvas==null)
 		Log.print("canvasnull");
 	canvas.runTimers();
