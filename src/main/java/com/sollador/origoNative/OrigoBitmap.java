@@ -390,7 +390,6 @@ public class OrigoBitmap extends OrigoScreenCanvas {
         /* Source, destination counters and steps */
         final int s_w = img1.getWidth();
         final int d_w = img2.getWidth();
-        int cs = 0;
         int cd = 0;
         int step1 = ((s_w-1) << 14) / d_w;
         int step2 = ((img1.getHeight()-1) << 14) / img2.getHeight();
