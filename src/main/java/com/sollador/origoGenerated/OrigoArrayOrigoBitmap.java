@@ -130,7 +130,7 @@ public class OrigoArrayOrigoBitmap {
     }
   }
   public final OrigoArrayOrigoBitmap getRange( Range range) throws Throwable {
-    try { return getRange( range.first, range.size); } catch(ArrayIndexOutOfBoundsException e) { throw new invalidRangeException( new OrigoString(e.getMessage())); }
+    try { return getRange( range.first, range.size); } catch(RuntimeException e) { throw new invalidRangeException( new OrigoString(e.getMessage())); }
   }
   public OrigoArrayOrigoBitmap getRange( int index, int size) throws Throwable {
     if (size==0) {

@@ -129,7 +129,7 @@ public class OrigoArrayOrigoString {
     }
   }
   public final OrigoArrayOrigoString getRange( Range range) throws Throwable {
-    try { return getRange( range.first, range.size); } catch(ArrayIndexOutOfBoundsException e) { throw new invalidRangeException( new OrigoString(e.getMessage())); }
+    try { return getRange( range.first, range.size); } catch(RuntimeException e) { throw new invalidRangeException( new OrigoString(e.getMessage())); }
   }
   public OrigoArrayOrigoString getRange( int index, int size) throws Throwable {
     if (size==0) {
